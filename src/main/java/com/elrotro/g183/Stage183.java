@@ -286,8 +286,8 @@ public class Stage183 extends BaseStage {
 		sound.add("wrong", "ch1/g183/sound/sfx_wrong.mp3", 1, 1);
 		sound.add("click", "ch1/g183/sound/sfx_click.mp3");
 		sound.add("time1", "ch1/g183/sound/sfx_daojishi1.mp3");
-		sound.add("time2", "ch3/g185/sound/sfx_daojishi1_1.mp3");
-		sound.add("hurry", "ch3/g185/sound/sfx_diaoshu20miao.mp3");
+		sound.add("time2", "ch1/g183/sound/sfx_daojishi1_1.mp3");
+		sound.add("hurry", "ch1/g183/sound/sfx_diaoshu20miao.mp3");
 		sound.add("timeup", "ch1/g183/sound/svo_timeUp.mp3");
 		
 		timeListener = new TimeListener(8) {

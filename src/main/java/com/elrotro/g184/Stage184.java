@@ -475,6 +475,7 @@ public class Stage184 extends BaseStage {
 				int pointer) {
 			Vector2 v=event.getListenerActor().localToStageCoordinates(new Vector2(x, y));
 			CCParticleActor tempDrag=new CCParticleActor("ch2/g184/anim/drag.plist");
+			tempDrag.setAutoRemoveOnFinish(true);
 			tempDrag.set_duration(0.2f);
 			tempDrag.setPosition(v.x, v.y);
 			bg.addActor(tempDrag);
