@@ -10,7 +10,7 @@ public class BaseSplash extends BaseStage {
 	private final String animation, bgmPath;
 
 	public BaseSplash(String bgPath, String atlasPath, String animation, String skin, String bgmPath) {
-		super(skin);
+		super(null);
 		this.animation = animation;
 		this.bgmPath = bgmPath;
 		BaseImage bg = new BaseImage(bgPath);
