@@ -52,13 +52,7 @@ public abstract class GameTest {
 	public void open() throws Exception {
 		lesson.start();
 		lesson.untilStage("Menu");
-		lesson.call(new Callable<Void>() {
-			@Override
-			public Void call() {
-				Lesson.tap(Lesson.find(Lesson.current().getRoot(), BaseSpine.class).get(chapter - 1));
-				return null;
-			}
-		});
+		tapMenuButton(chapter - 1);
 		lesson.until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -186,9 +180,7 @@ public abstract class GameTest {
 		lesson.call(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
-				while (clock() > 6) {
-					stage.act(Lesson.STEP);
-				}
+				runClockTo(6);
 				wrongTap();
 				assertEquals(1, clock());
 				assertTrue(open(null).size > 0);
@@ -207,13 +199,9 @@ public abstract class GameTest {
 		lesson.call(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
-				while (clock() > 1) {
-					stage.act(Lesson.STEP);
-				}
+				runClockTo(1);
 				Lesson.quiet();
-				while (clock() > 0) {
-					stage.act(Lesson.STEP);
-				}
+				runClockTo(0);
 				assertEquals(0, open(null).size);
 				Lesson.tap(cards().first());
 				return null;
@@ -221,13 +209,7 @@ public abstract class GameTest {
 		});
 		assertEquals(0, lesson.wrong.size());
 		lesson.untilStage("Menu");
-		lesson.call(new Callable<Void>() {
-			@Override
-			public Void call() {
-				Lesson.tap(Lesson.find(Lesson.current().getRoot(), BaseSpine.class).get(chapter % 3));
-				return null;
-			}
-		});
+		tapMenuButton(chapter % 3);
 		lesson.untilStage("BaseSplash");
 	}
 
@@ -304,6 +286,22 @@ public abstract class GameTest {
 		return ribbon != score >= 80;
 	}
 
+	private void tapMenuButton(final int index) throws Exception {
+		lesson.call(new Callable<Void>() {
+			@Override
+			public Void call() {
+				Lesson.tap(Lesson.find(Lesson.current().getRoot(), BaseSpine.class).get(index));
+				return null;
+			}
+		});
+	}
+
+	private void runClockTo(int time) {
+		while (clock() > time) {
+			stage.act(Lesson.STEP);
+		}
+	}
+
 	private int score() throws Exception {
 		return (Integer) stage.getClass().getMethod("getScore").invoke(stage);
 	}
@@ -375,11 +373,15 @@ public abstract class GameTest {
 	private Image shown(String path) {
 		Texture texture = Resource.getResource().get(path);
 		for (Image image : Lesson.find(stage.getRoot(), Image.class)) {
-			if (((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture() == texture) {
+			if (texture(image) == texture) {
 				return image;
 			}
 		}
 		return null;
+	}
+
+	private static Texture texture(Image image) {
+		return ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture();
 	}
 
 	private int clock() {
@@ -397,7 +399,7 @@ public abstract class GameTest {
 
 	private int digit(Image image) {
 		for (int i = 0; i < 10; i++) {
-			if (((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture() == Resource.getResource().get(dir + "/img/num/num" + i + ".png")) {
+			if (texture(image) == Resource.getResource().get(dir + "/img/num/num" + i + ".png")) {
 				return i;
 			}
 		}
