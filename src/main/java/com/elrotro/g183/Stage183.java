@@ -160,6 +160,8 @@ public class Stage183 extends BaseStage {
 							// final picture and the result voice play.
 							if(rightTime == 8) {
 								isStart = false;
+								sound.stop("hurry");
+								timeBank.clearActions();
 								for(int i=0;i<pic.size;i++) {
 									pic.get(i).setTouchable(Touchable.disabled);
 								}
@@ -602,7 +604,7 @@ public class Stage183 extends BaseStage {
 					is20 = true;
 					sound.play("hurry", true);
 					// The repeat of 1 inside forever pulses the counter without end, until
-					// clearActions on timeout.
+					// clearActions on timeout or on the last pair.
 					timeBank.addAction(Actions.forever(Actions.repeat(1, Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.1f), Actions.scaleTo(1, 1, 0.1f)))));
 				}
 				hundred.setDrawable(numPath[time/100]);

@@ -365,6 +365,8 @@ public class Stage184 extends BaseStage {
 							// 1 s and plays the result voice 2 s after that.
 							if (rightTime == 8) {
 								isStart = false;
+								sound.stop("hurry");
+								timeBank.clearActions();
 								for (int i = 0; i < pic.size; i++) {
 									pic.get(i).setTouchable(Touchable.disabled);
 								}
@@ -569,7 +571,8 @@ public class Stage184 extends BaseStage {
 				if (!is20 && time <= 20) {
 					is20 = true;
 					sound.play("hurry", true);
-					// The pulse loops until time runs out, where clearActions stops it.
+					// The pulse loops until time runs out or the last pair is matched, where clearActions
+					// stops it.
 					timeBank.addAction(Actions.forever(Actions.repeat(1,
 							Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.1f),
 									Actions.scaleTo(1.0f, 1.0f, 0.1f)))));

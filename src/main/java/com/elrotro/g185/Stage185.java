@@ -181,6 +181,8 @@ public class Stage185 extends BaseStage {
 								// before the final picture shows.
 								if (rightTime == 8) {
 									isStart = false;
+									sound.stop("hurry");
+									timeBank.clearActions();
 									for (int i = 0; i < pic.size; i++) {
 										pic.get(i).setTouchable(
 												Touchable.disabled);

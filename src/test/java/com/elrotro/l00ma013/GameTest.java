@@ -255,6 +255,22 @@ public abstract class GameTest {
 	}
 
 	@Test
+	public void theLastPairInTheLastTwentySecondsStopsThePulse() throws Exception {
+		lesson.call(new Callable<Void>() {
+			@Override
+			public Void call() throws Exception {
+				runClockTo(20);
+				assertEquals(1, timeBank().getActions().size);
+				while (open(null).size > 0) {
+					matchPair();
+				}
+				assertEquals(0, timeBank().getActions().size);
+				return null;
+			}
+		});
+	}
+
+	@Test
 	public void eightyPassesWithTheRibbon() throws Exception {
 		assertFalse(playWithWrongTaps(10, 80));
 	}
@@ -385,13 +401,17 @@ public abstract class GameTest {
 	}
 
 	private int clock() {
+		int time = 0;
+		for (Actor digit : timeBank().getChildren()) {
+			time = time * 10 + digit((Image) digit);
+		}
+		return time;
+	}
+
+	private BaseGroup timeBank() {
 		for (BaseGroup group : Lesson.find(stage.getRoot(), BaseGroup.class)) {
 			if (group.getWidth() == 80 && group.getHeight() == 28) {
-				int time = 0;
-				for (Actor digit : group.getChildren()) {
-					time = time * 10 + digit((Image) digit);
-				}
-				return time;
+				return group;
 			}
 		}
 		throw new AssertionError("no clock");
