@@ -571,8 +571,8 @@ public class Stage184 extends BaseStage {
 				if (!is20 && time <= 20) {
 					is20 = true;
 					sound.play("hurry", true);
-					// The pulse loops until time runs out or the last pair is matched, where clearActions
-					// stops it.
+					// The pulse loops until time runs out or the last pair is matched, where
+					// clearActions stops it.
 					timeBank.addAction(Actions.forever(Actions.repeat(1,
 							Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.1f),
 									Actions.scaleTo(1.0f, 1.0f, 0.1f)))));
