@@ -56,7 +56,7 @@ public class Stage183 extends BaseStage {
 	private int which1 = -1, which2 = -1;
 	private String currentGame = "blueberry";
 	private boolean isStart = false, is20 = false;
-	private float delatTime = 0;
+	private float deltaTime = 0;
 	private BaseMusic introduce, begin;
 	
 	private String[] numPath = new String[]{
@@ -538,14 +538,14 @@ public class Stage183 extends BaseStage {
 	private void wrongOperation(Picture temp) {
 		if(time>5) {
 			time-=4;
-			// Setting delatTime to 1 makes the next updateTime tick at once, so the display
+			// Setting deltaTime to 1 makes the next updateTime tick at once, so the display
 			// refreshes and one more second is taken. A wrong tap at 60 therefore shows 55.
-			delatTime = 1;
+			deltaTime = 1;
 		} else {
 			// With 5 or fewer seconds left the clock is forced to 1, so the immediate tick brings
 			// it to 0 and ends the game on that frame.
 			time = 1;
-			delatTime = 1;
+			deltaTime = 1;
 		}
 		sound.play("wrong", false);
 		timeListener.reStart();
@@ -589,9 +589,9 @@ public class Stage183 extends BaseStage {
 	
 	private void updateTime(float delta) {
 		if(isStart) {
-			delatTime += delta;
-			if(delatTime >= 1) {
-				delatTime = 0;
+			deltaTime += delta;
+			if(deltaTime >= 1) {
+				deltaTime = 0;
 				time--;
 				if(time>20) {
 					sound.play("time1", false);

@@ -46,7 +46,7 @@ public class Stage184 extends BaseStage {
 	private Actor board;
 	private CCParticleActor ccBk1, ccCbk;
 	private SpineGroup bigPic;
-	private float delatTime = 0;
+	private float deltaTime = 0;
 	private String[] numPath = { "ch2/g184/img/num/num0.png",
 			"ch2/g184/img/num/num1.png", "ch2/g184/img/num/num2.png",
 			"ch2/g184/img/num/num3.png", "ch2/g184/img/num/num4.png",
@@ -499,15 +499,15 @@ public class Stage184 extends BaseStage {
 	};
 
 	private void wrongOperation(final Picture temp) {
-		// The penalty never takes time below 1. delatTime = 1 makes the next updateTime tick at
+		// The penalty never takes time below 1. deltaTime = 1 makes the next updateTime tick at
 		// once, so time drops by one more second in that frame. From 10 it ends at 5, and from 5
 		// it goes to 1 and then 0, which ends the game.
 		if (time > 5) {
 			time -= 4;
-			delatTime = 1;
+			deltaTime = 1;
 		} else {
 			time = 1;
-			delatTime = 1;
+			deltaTime = 1;
 		}
 		sound.play("wrong", false);
 		timeListener.reStart();
@@ -559,9 +559,9 @@ public class Stage184 extends BaseStage {
 
 	private void updateTime(float delta) {
 		if (isStart) {
-			delatTime += delta;
-			if (delatTime >= 1) {
-				delatTime = 0;
+			deltaTime += delta;
+			if (deltaTime >= 1) {
+				deltaTime = 0;
 				time--;
 				if (time > 20) {
 					sound.play("time1", false);

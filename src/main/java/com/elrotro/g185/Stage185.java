@@ -44,7 +44,7 @@ public class Stage185 extends BaseStage {
 	private int rightTime = 0, wrongTime = 0, currentWrongTime = 0, currentTime = 0, time = 120;
 	private BaseImage[] piece;
 	private boolean isStart = false, is20 = false;
-	private float delatTime = 0;
+	private float deltaTime = 0;
 	private String[] numPath = new String[] { "ch3/g185/img/num/num0.png",
 			"ch3/g185/img/num/num1.png", "ch3/g185/img/num/num2.png",
 			"ch3/g185/img/num/num3.png", "ch3/g185/img/num/num4.png",
@@ -539,10 +539,10 @@ public class Stage185 extends BaseStage {
 		// 扣除时间
 		if (time > 5) {
 			time -= 4;
-			delatTime = 1;
+			deltaTime = 1;
 		} else {
 			time = 1;
-			delatTime = 1;
+			deltaTime = 1;
 		}
 		sound.play("wrong", false);
 		timeListener.reStart();
@@ -595,9 +595,9 @@ public class Stage185 extends BaseStage {
 
 	private void updateTime(float delta) {
 		if (isStart) {
-			delatTime += delta;
-			if (delatTime >= 1) {
-				delatTime = 0;
+			deltaTime += delta;
+			if (deltaTime >= 1) {
+				deltaTime = 0;
 				time--;
 				if (time > 20) {
 					sound.play("time1", false);
