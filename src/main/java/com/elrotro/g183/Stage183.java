@@ -244,7 +244,7 @@ public class Stage183 extends BaseStage {
 	 * This runs at field initialization, before asyncLoad, so dog.png must already be in Resource
 	 * when the stage is built. It is split into 129-pixel tiles matching the grid step.
 	 */
-	private TextureRegion[][] temp = TextureRegion.split((Texture) Resource.getResource().get("ch1/g183/img/dog.png"), 129, 129);
+	private TextureRegion[][] tiles = TextureRegion.split((Texture) Resource.getResource().get("ch1/g183/img/dog.png"), 129, 129);
 	
 	private InputListener drag = new InputListener() {
 		@Override
@@ -369,7 +369,7 @@ public class Stage183 extends BaseStage {
 		for(int i=0;i<piece.length;i++) {
 			// Piece i sits at grid cell (i%4, i/4) with y growing upward, while texture rows run
 			// top-down. The row index is flipped (3 - i/4) so the assembled picture is upright.
-			piece[i] = new BaseImage(temp[3 - i/4][i%4]);
+			piece[i] = new BaseImage(tiles[3 - i/4][i%4]);
 			piece[i].setPosition(i%4*129 + 182, i/4*129 + 98);
 			piece[i].setScale(0, 1);
 			piece[i].setOrigin(Align.center);

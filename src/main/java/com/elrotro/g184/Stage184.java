@@ -56,13 +56,13 @@ public class Stage184 extends BaseStage {
 	private BaseGroup timeBank, target;
 	private BaseImage hundred, ten, one, tempFruit, tempNum;
 	private Array<String[]> currentGame = new Array<String[]>(2);
-	private TextureRegion[][] temp;
+	private TextureRegion[][] tiles;
 	private BaseImage[] piece;
 
 	public Stage184(String gameId) {
 		super(gameId);
 		// The bear texture must already be in Resource when the stage is built.
-		temp = TextureRegion.split(
+		tiles = TextureRegion.split(
 				(Texture) Resource.getResource().get("ch2/g184/img/bear.png"),
 				129, 129);
 	}
@@ -159,7 +159,7 @@ public class Stage184 extends BaseStage {
 		for (int i = 0; i < piece.length; i++) {
 			// split returns rows top-down, but grid rows here are placed upward from y = 98, so
 			// the row index is flipped. bear.png must hold at least 4x4 tiles of 129 px.
-			piece[i] = new BaseImage(temp[3 - i / 4][i % 4]);
+			piece[i] = new BaseImage(tiles[3 - i / 4][i % 4]);
 			piece[i].setPosition(i % 4 * 129 + 182, i / 4 * 129 + 98);
 			// Zero x scale hides each piece until the picture covering the same cell is matched.
 			piece[i].setScale(0, 1);

@@ -332,7 +332,7 @@ public class Stage185 extends BaseStage {
 			}
 		}
 	};
-	private TextureRegion[][] temp = TextureRegion.split(
+	private TextureRegion[][] tiles = TextureRegion.split(
 			(Texture) Resource.getResource().get("ch3/g185/img/rabbit.png"),
 			129, 129);
 
@@ -435,8 +435,8 @@ public class Stage185 extends BaseStage {
 		for (int i = 0; i < piece.length; i++) {
 			// TextureRegion.split returns rows from the top of the image, but y grows upward here.
 			// Grid row 0 sits at y = 98, the bottom, so it takes texture row 3. For example, i = 5
-			// is at (311, 227) and uses temp[2][1].
-			piece[i] = new BaseImage(temp[3 - (i / 4)][i % 4]);
+			// is at (311, 227) and uses tiles[2][1].
+			piece[i] = new BaseImage(tiles[3 - (i / 4)][i % 4]);
 			piece[i].setPosition((i % 4) * 129 + 182, (i / 4) * 129 + 98);
 			piece[i].setScale(0, 1);
 			piece[i].setOrigin(Align.center);
