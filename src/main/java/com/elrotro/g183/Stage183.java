@@ -37,7 +37,7 @@ public class Stage183 extends BaseStage {
 	private Actor board;
 	private BaseGroup target;
 	private BaseSpine cbk;
-	private BaseImage tempFruit, tempNum;
+	private BaseImage targetFruit, targetNum;
 	
 	private BaseGroup timeBank;
 	private BaseImage hundred, ten, one;
@@ -199,10 +199,10 @@ public class Stage183 extends BaseStage {
 								target.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.5f, 0.5f, 0.2f), Actions.fadeOut(0.2f)), Actions.run(new Runnable() {
 									@Override
 									public void run() {
-										tempFruit.setDrawable("ch1/g183/img/apple.png");
-										tempNum.setDrawable("ch1/g183/img/apple_five.png");
-										Base.setPosInt(tempFruit, 50, target.getHeight()/2, Align.left);
-										Base.setPosInt(tempNum, 300, target.getHeight()/2, Align.right);
+										targetFruit.setDrawable("ch1/g183/img/apple.png");
+										targetNum.setDrawable("ch1/g183/img/apple_five.png");
+										Base.setPosInt(targetFruit, 50, target.getHeight()/2, Align.left);
+										Base.setPosInt(targetNum, 300, target.getHeight()/2, Align.right);
 									}
 								}), Actions.parallel(Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.scaleTo(1.2f, 1.2f, 0.1f), Actions.scaleTo(1, 1, 0.1f)), Actions.fadeIn(0.2f))));
 							}
@@ -350,13 +350,13 @@ public class Stage183 extends BaseStage {
 		// Keeps the target panel following bone2 of cbk.
 		target.addAction(BoneBindAction.create(cbk.getSkeleton().findBone("bone2"), cbk.getParent(), Align.center, true));
 		
-		tempFruit = new BaseImage("ch1/g183/img/blueberry.png");
-		Base.setPosInt(tempFruit, 50, target.getHeight()/2, Align.left);
-		target.addActor(tempFruit);
+		targetFruit = new BaseImage("ch1/g183/img/blueberry.png");
+		Base.setPosInt(targetFruit, 50, target.getHeight()/2, Align.left);
+		target.addActor(targetFruit);
 		
-		tempNum = new BaseImage("ch1/g183/img/blueberry_five.png");
-		Base.setPosInt(tempNum, 300, target.getHeight()/2, Align.right);
-		target.addActor(tempNum);
+		targetNum = new BaseImage("ch1/g183/img/blueberry_five.png");
+		Base.setPosInt(targetNum, 300, target.getHeight()/2, Align.right);
+		target.addActor(targetNum);
 		
 		
 		bigPic = new SpineGroup("ch1/g183/anim/zhaopian.atlas");

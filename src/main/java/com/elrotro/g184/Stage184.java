@@ -54,7 +54,7 @@ public class Stage184 extends BaseStage {
 			"ch2/g184/img/num/num7.png", "ch2/g184/img/num/num8.png",
 			"ch2/g184/img/num/num9.png" };
 	private BaseGroup timeBank, target;
-	private BaseImage hundred, ten, one, tempFruit, tempNum;
+	private BaseImage hundred, ten, one, targetFruit, targetNum;
 	private Array<String[]> currentGame = new Array<String[]>(2);
 	private TextureRegion[][] tiles;
 	private BaseImage[] piece;
@@ -144,12 +144,12 @@ public class Stage184 extends BaseStage {
 		target.addAction(BoneBindAction.create(cbk.getSkeleton().findBone(
 				"bone2"), cbk.getParent(), Align.center, true));
 
-		tempFruit = new BaseImage(currentGame.get(currentTime)[1]);
-		Base.setPosInt(tempFruit, 10, target.getHeight() / 2.0f, Align.left);
-		target.addActor(tempFruit);
-		tempNum = new BaseImage(currentGame.get(currentTime)[2]);
-		Base.setPosInt(tempNum, 340, target.getHeight() / 2.0f, Align.right);
-		target.addActor(tempNum);
+		targetFruit = new BaseImage(currentGame.get(currentTime)[1]);
+		Base.setPosInt(targetFruit, 10, target.getHeight() / 2.0f, Align.left);
+		target.addActor(targetFruit);
+		targetNum = new BaseImage(currentGame.get(currentTime)[2]);
+		Base.setPosInt(targetNum, 340, target.getHeight() / 2.0f, Align.right);
+		target.addActor(targetNum);
 
 		bigPic = new SpineGroup("ch2/g184/anim/zhaopian.atlas");
 		bigPic.getSpine().setSkin(getGameId());
@@ -421,15 +421,15 @@ public class Stage184 extends BaseStage {
 											public void run() {
 												// The images are swapped while target is faded out,
 												// so the change is not seen.
-												tempFruit
+												targetFruit
 														.setDrawable(currentGame
 																.get(currentTime)[1]);
-												tempNum.setDrawable(currentGame
+												targetNum.setDrawable(currentGame
 														.get(currentTime)[2]);
-												Base.setPosInt(tempFruit, 10,
+												Base.setPosInt(targetFruit, 10,
 														target.getHeight() / 2.0f,
 														Align.left);
-												Base.setPosInt(tempNum, 340,
+												Base.setPosInt(targetNum, 340,
 														target.getHeight() / 2.0f,
 														Align.right);
 											}

@@ -32,7 +32,7 @@ import com.elrotro.widget.SpineGroup;
 
 public class Stage185 extends BaseStage {
 	private BaseGroup bg, target, timeBank;
-	private BaseImage bg1, tempFruit, tempNum, hundred, ten, one;
+	private BaseImage bg1, targetFruit, targetNum, hundred, ten, one;
 	private Actor board;
 	private SpineGroup bigPic;
 	private BaseSpine animal, cbk, bk1;
@@ -244,19 +244,19 @@ public class Stage185 extends BaseStage {
 											.run(new Runnable() {
 												@Override
 												public void run() {
-													tempFruit
+													targetFruit
 															.setDrawable(currentGame
 																	.get(currentTime)[1]);
-													tempNum
+													targetNum
 															.setDrawable(currentGame
 																	.get(currentTime)[2]);
 													Base.setPosInt(
-															tempFruit,
+															targetFruit,
 															10,
 															target.getHeight() / 2,
 															Align.left);
 													Base.setPosInt(
-															tempNum,
+															targetNum,
 															340,
 															target.getHeight() / 2,
 															Align.right);
@@ -419,12 +419,12 @@ public class Stage185 extends BaseStage {
 				cbk.getSkeleton().findBone("bone2"), cbk.getParent(),
 				Align.center, true));
 
-		tempFruit = new BaseImage(currentGame.get(currentTime)[1]);
-		Base.setPosInt(tempFruit, 10, target.getHeight() / 2, Align.left);
-		target.addActor(tempFruit);
-		tempNum = new BaseImage(currentGame.get(currentTime)[2]);
-		Base.setPosInt(tempNum, 340, target.getHeight() / 2, Align.right);
-		target.addActor(tempNum);
+		targetFruit = new BaseImage(currentGame.get(currentTime)[1]);
+		Base.setPosInt(targetFruit, 10, target.getHeight() / 2, Align.left);
+		target.addActor(targetFruit);
+		targetNum = new BaseImage(currentGame.get(currentTime)[2]);
+		Base.setPosInt(targetNum, 340, target.getHeight() / 2, Align.right);
+		target.addActor(targetNum);
 
 		bigPic = new SpineGroup("ch3/g185/anim/zhaopian.atlas");
 		bigPic.getSpine().setSkin(getGameId());
