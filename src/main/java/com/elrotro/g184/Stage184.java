@@ -35,7 +35,7 @@ public class Stage184 extends BaseStage {
 	private BaseGroup bg;
 	private BaseMusic begin;
 	private Picture lastPic;
-	private int rightTime = 0, wrongTime = 0, currentWrongTime = 0, currentTime = 0, time = 120;
+	private int rightTime = 0, wrongTime = 0, currentWrongTime = 0, gameIndex = 0, time = 120;
 	private boolean isStart = false, is20 = false;
 	private BaseImage bg1;
 	private BaseSpine animal, bk1, cbk;
@@ -55,7 +55,7 @@ public class Stage184 extends BaseStage {
 			"ch2/g184/img/num/num9.png" };
 	private BaseGroup timeBank, target;
 	private BaseImage hundred, ten, one, targetFruit, targetNum;
-	private Array<String[]> currentGame = new Array<String[]>(2);
+	private Array<String[]> games = new Array<String[]>(2);
 	private TextureRegion[][] tiles;
 	private BaseImage[] piece;
 
@@ -68,11 +68,11 @@ public class Stage184 extends BaseStage {
 	}
 
 	public void asyncLoad() {
-		currentGame.add(new String[] { "potato", "ch2/g184/img/potato.png",
+		games.add(new String[] { "potato", "ch2/g184/img/potato.png",
 				"ch2/g184/img/six_1.png" });
-		currentGame.add(new String[] { "tomato", "ch2/g184/img/tomato.png",
+		games.add(new String[] { "tomato", "ch2/g184/img/tomato.png",
 				"ch2/g184/img/six_2.png" });
-		currentGame.shuffle();
+		games.shuffle();
 		sound = new BaseSound(this, 0.5f);
 		sound.add("prompt", "ch2/g184/sound/svo_prompt.mp3", 1f, 4f);
 		sound.add("praise", "ch2/g184/sound/svo_praise.mp3", 1f, 5f);
@@ -144,10 +144,10 @@ public class Stage184 extends BaseStage {
 		target.addAction(BoneBindAction.create(cbk.getSkeleton().findBone(
 				"bone2"), cbk.getParent(), Align.center, true));
 
-		targetFruit = new BaseImage(currentGame.get(currentTime)[1]);
+		targetFruit = new BaseImage(games.get(gameIndex)[1]);
 		Base.setPosInt(targetFruit, 10, target.getHeight() / 2.0f, Align.left);
 		target.addActor(targetFruit);
-		targetNum = new BaseImage(currentGame.get(currentTime)[2]);
+		targetNum = new BaseImage(games.get(gameIndex)[2]);
 		Base.setPosInt(targetNum, 340, target.getHeight() / 2.0f, Align.right);
 		target.addActor(targetNum);
 
@@ -264,7 +264,7 @@ public class Stage184 extends BaseStage {
 			timeListener.reset();
 			final Picture temp = (Picture) event.getListenerActor();
 
-			if (temp.getName().equals(currentGame.get(currentTime)[0])) {
+			if (temp.getName().equals(games.get(gameIndex)[0])) {
 				// The first pick is kept in lastPic and marked with the shared bk1 and ccBk1
 				// actors, which are moved here and re-added.
 				if (lastPic == null) {
@@ -411,7 +411,7 @@ public class Stage184 extends BaseStage {
 							// fruit are counted. So the 4th match means that fruit is finished,
 							// and the name check switches to the next fruit at once.
 							if (rightTime == 4) {
-								currentTime++;
+								gameIndex++;
 								target.addAction(Actions.sequence(Actions
 										.parallel(Actions.scaleTo(0.5f, 0.5f,
 												0.2f), Actions.fadeOut(0.2f)),
@@ -422,10 +422,10 @@ public class Stage184 extends BaseStage {
 												// The images are swapped while target is faded out,
 												// so the change is not seen.
 												targetFruit
-														.setDrawable(currentGame
-																.get(currentTime)[1]);
-												targetNum.setDrawable(currentGame
-														.get(currentTime)[2]);
+														.setDrawable(games
+																.get(gameIndex)[1]);
+												targetNum.setDrawable(games
+														.get(gameIndex)[2]);
 												Base.setPosInt(targetFruit, 10,
 														target.getHeight() / 2.0f,
 														Align.left);
@@ -523,7 +523,7 @@ public class Stage184 extends BaseStage {
 			// enabled partner, and neither index stays -1 while play is running.
 			int index1 = -1, index2 = -1, num = 0;
 			for (int i = 0; i < pic.size; i++) {
-				if (pic.get(i).getName().equals(currentGame.get(currentTime)[0])
+				if (pic.get(i).getName().equals(games.get(gameIndex)[0])
 						&& pic.get(i).getTouchable() == Touchable.enabled) {
 					index1 = i;
 					num = pic.get(i).getNum();
@@ -532,7 +532,7 @@ public class Stage184 extends BaseStage {
 			}
 
 			for (int i = 0; i < pic.size; i++) {
-				if (i != index1 && pic.get(i).getName().equals(currentGame.get(currentTime)[0])) {
+				if (i != index1 && pic.get(i).getName().equals(games.get(gameIndex)[0])) {
 					if (pic.get(i).getTouchable() == Touchable.enabled) {
 						if (pic.get(i).getNum() + num == 6) {
 							index2 = i;

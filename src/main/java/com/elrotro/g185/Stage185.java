@@ -41,7 +41,7 @@ public class Stage185 extends BaseStage {
 	private GameBar bar;
 	private BaseMusic begin;
 	private Array<Picture> pic = new Array<Picture>(16);
-	private int rightTime = 0, wrongTime = 0, currentWrongTime = 0, currentTime = 0, time = 120;
+	private int rightTime = 0, wrongTime = 0, currentWrongTime = 0, gameIndex = 0, time = 120;
 	private BaseImage[] piece;
 	private boolean isStart = false, is20 = false;
 	private float deltaTime = 0;
@@ -55,7 +55,7 @@ public class Stage185 extends BaseStage {
 	 * Each entry holds a card name, a fruit image and a number image. It is shuffled so either
 	 * kind may come first.
 	 */
-	private Array<String[]> currentGame = new Array<String[]>(2);
+	private Array<String[]> games = new Array<String[]>(2);
 	private String[] path1, path2;
 	private Picture lastPic;
 	private TimeListener timeListener;
@@ -69,7 +69,7 @@ public class Stage185 extends BaseStage {
 				// Any tap restarts the 8 s idle timer that plays the hint.
 				timeListener.reset();
 				final Picture temp = (Picture) event.getListenerActor();
-				if (temp.getName().equals(currentGame.get(currentTime)[0])) {
+				if (temp.getName().equals(games.get(gameIndex)[0])) {
 					// 如果是第一个点击的
 					if (lastPic == null) {
 						timeListener.reStart();
@@ -232,11 +232,11 @@ public class Stage185 extends BaseStage {
 									timeListener.reStart();
 								}
 
-								// The fourth match clears the first kind, so currentTime moves to
-								// the second entry of currentGame. The target swaps its images
+								// The fourth match clears the first kind, so gameIndex moves to
+								// the second entry of games. The target swaps its images
 								// while it is scaled down and faded.
 								if (rightTime == 4) {
-									currentTime++;
+									gameIndex++;
 									target.addAction(Actions.sequence(Actions
 											.parallel(Actions.scaleTo(0.5f,
 													0.5f, 0.2f), Actions.fadeOut(
@@ -245,11 +245,11 @@ public class Stage185 extends BaseStage {
 												@Override
 												public void run() {
 													targetFruit
-															.setDrawable(currentGame
-																	.get(currentTime)[1]);
+															.setDrawable(games
+																	.get(gameIndex)[1]);
 													targetNum
-															.setDrawable(currentGame
-																	.get(currentTime)[2]);
+															.setDrawable(games
+																	.get(gameIndex)[2]);
 													Base.setPosInt(
 															targetFruit,
 															10,
@@ -341,11 +341,11 @@ public class Stage185 extends BaseStage {
 	}
 
 	public void asyncLoad() {
-		currentGame.add(new String[] { "cookies", "ch3/g185/img/cookies.png",
+		games.add(new String[] { "cookies", "ch3/g185/img/cookies.png",
 				"ch3/g185/img/seven_1.png" });
-		currentGame.add(new String[] { "candies", "ch3/g185/img/candies.png",
+		games.add(new String[] { "candies", "ch3/g185/img/candies.png",
 				"ch3/g185/img/seven_2.png" });
-		currentGame.shuffle();
+		games.shuffle();
 
 		sound = new BaseSound(this, 0.5f);
 		sound.add("prompt", "ch3/g185/sound/svo_prompt.mp3", 1, 4);
@@ -419,10 +419,10 @@ public class Stage185 extends BaseStage {
 				cbk.getSkeleton().findBone("bone2"), cbk.getParent(),
 				Align.center, true));
 
-		targetFruit = new BaseImage(currentGame.get(currentTime)[1]);
+		targetFruit = new BaseImage(games.get(gameIndex)[1]);
 		Base.setPosInt(targetFruit, 10, target.getHeight() / 2, Align.left);
 		target.addActor(targetFruit);
-		targetNum = new BaseImage(currentGame.get(currentTime)[2]);
+		targetNum = new BaseImage(games.get(gameIndex)[2]);
 		Base.setPosInt(targetNum, 340, target.getHeight() / 2, Align.right);
 		target.addActor(targetNum);
 
@@ -559,7 +559,7 @@ public class Stage185 extends BaseStage {
 			// never pairs with itself because 7 is odd.
 			int i, which1 = -1, which2 = -1, num = 0;
 			for (i = 0; i < pic.size; i++) {
-				if (pic.get(i).getName().equals(currentGame.get(currentTime)[0])
+				if (pic.get(i).getName().equals(games.get(gameIndex)[0])
 						&& pic.get(i).getTouchable() == Touchable.enabled) {
 					which1 = i;
 					num = pic.get(i).getNum();
@@ -567,7 +567,7 @@ public class Stage185 extends BaseStage {
 				}
 			}
 			for (i = 0; i < pic.size; i++) {
-				if (pic.get(i).getName().equals(currentGame.get(currentTime)[0])
+				if (pic.get(i).getName().equals(games.get(gameIndex)[0])
 						&& pic.get(i).getTouchable() == Touchable.enabled
 						&& (pic.get(i).getNum() + num) == 7) {
 					which2 = i;
