@@ -383,11 +383,9 @@ public class Stage184 extends BaseStage {
 																false));
 												CCParticleActor ccPic = new CCParticleActor(
 														"ch2/g184/anim/star.plist");
-												// 1 is Align.center, so the particles start from the
-												// middle of bigPic.
 												ccPic.setPosition(
-														bigPic.getX(1),
-														bigPic.getY(1));
+														bigPic.getX(Align.center),
+														bigPic.getY(Align.center));
 												bg.addActor(ccPic);
 												bg.addAction(Actions.delay(2,Actions.run(new Runnable() {
 													

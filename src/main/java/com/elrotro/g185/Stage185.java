@@ -77,11 +77,11 @@ public class Stage185 extends BaseStage {
 						temp.addAction(Actions.sequence(
 								Actions.scaleTo(1.1f, 1.1f, 0.1f),
 								Actions.scaleTo(1f, 1f, 0.1f)));
-						bk1.setPosition(temp.getX(1), temp.getY(1));
+						bk1.setPosition(temp.getX(Align.center), temp.getY(Align.center));
 						bk1.playAnim("idle", true);
 						bg.addActor(bk1);
 
-						ccBk1.setPosition(temp.getX(1), temp.getY(1));
+						ccBk1.setPosition(temp.getX(Align.center), temp.getY(Align.center));
 						bg.addActor(ccBk1);
 					}
 					// 如果是第二个点击的
@@ -130,12 +130,12 @@ public class Stage185 extends BaseStage {
 
 								CCParticleActor star1 = new CCParticleActor(
 										"ch3/g185/anim/yes.plist");
-								star1.setPosition(temp.getX(1), temp.getY(1));
+								star1.setPosition(temp.getX(Align.center), temp.getY(Align.center));
 								star1.setAutoRemoveOnFinish(true);
 								bg.addActor(star1);
 								CCParticleActor star2 = new CCParticleActor(
 										"ch3/g185/anim/yes.plist");
-								star2.setPosition(temp.getX(1), temp.getY(1));
+								star2.setPosition(temp.getX(Align.center), temp.getY(Align.center));
 								star2.setAutoRemoveOnFinish(true);
 								bg.addActor(star2);
 
@@ -203,8 +203,8 @@ public class Stage185 extends BaseStage {
 													CCParticleActor ccPic = new CCParticleActor(
 															"ch3/g185/anim/star.plist");
 													ccPic.setPosition(
-															bigPic.getX(1),
-															bigPic.getY(1));
+															bigPic.getX(Align.center),
+															bigPic.getY(Align.center));
 													bg.addActor(ccPic);
 
 													bg.addAction(Actions.delay(2,Actions.run(new Runnable() {
@@ -575,11 +575,11 @@ public class Stage185 extends BaseStage {
 				}
 			}
 			Prompt p1 = new Prompt(Prompt.PromptType.click, new Vector2(pic
-					.get(which1).getX(1), pic.get(which1).getY(1)));
+					.get(which1).getX(Align.center), pic.get(which1).getY(Align.center)));
 			bg.addActor(p1);
 
 			Prompt p2 = new Prompt(Prompt.PromptType.click, new Vector2(pic
-					.get(which2).getX(1), pic.get(which2).getY(1)));
+					.get(which2).getX(Align.center), pic.get(which2).getY(Align.center)));
 			bg.addActor(p2);
 		}
 		
