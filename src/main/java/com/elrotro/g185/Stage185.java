@@ -610,7 +610,7 @@ public class Stage185 extends BaseStage {
 					is20 = true;
 					sound.play("hurry", true);
 					timeBank.addAction(Actions.forever(Actions.repeat(
-							(int) 1,
+							1,
 							Actions.sequence(
 									Actions.scaleTo(1.2f, 1.2f, 0.1f),
 									Actions.scaleTo(1f, 1f, 0.1f)))));
