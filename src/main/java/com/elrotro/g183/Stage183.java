@@ -575,10 +575,8 @@ public class Stage183 extends BaseStage {
 					break;
 				}
 			}
-			final Prompt p1 = new Prompt(Prompt.PromptType.click, new Vector2(pic.get(which1).getX(Align.center), pic.get(which1).getY(Align.center)));
-			bg.addActor(p1);
-			final Prompt p2 = new Prompt(Prompt.PromptType.click, new Vector2(pic.get(which2).getX(Align.center), pic.get(which2).getY(Align.center)));
-			bg.addActor(p2);
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic.get(which1).getX(Align.center), pic.get(which1).getY(Align.center))));
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic.get(which2).getX(Align.center), pic.get(which2).getY(Align.center))));
 		}
 		setWrong("ma_sub001");
 		sound.play("encourage", false);

@@ -539,12 +539,10 @@ public class Stage184 extends BaseStage {
 					}
 				}
 			}
-			Prompt p1 = new Prompt(Prompt.PromptType.click, new Vector2(pic.get(index1)
-					.getX(Align.center), pic.get(index1).getY(Align.center)));
-			bg.addActor(p1);
-			Prompt p2 = new Prompt(Prompt.PromptType.click, new Vector2(pic.get(index2)
-					.getX(Align.center), pic.get(index2).getY(Align.center)));
-			bg.addActor(p2);
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic.get(index1)
+					.getX(Align.center), pic.get(index1).getY(Align.center))));
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic.get(index2)
+					.getX(Align.center), pic.get(index2).getY(Align.center))));
 		}
 		setWrong("ma_sub002");
 		sound.play("encourage", false);

@@ -574,13 +574,11 @@ public class Stage185 extends BaseStage {
 					break;
 				}
 			}
-			Prompt p1 = new Prompt(Prompt.PromptType.click, new Vector2(pic
-					.get(which1).getX(Align.center), pic.get(which1).getY(Align.center)));
-			bg.addActor(p1);
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic
+					.get(which1).getX(Align.center), pic.get(which1).getY(Align.center))));
 
-			Prompt p2 = new Prompt(Prompt.PromptType.click, new Vector2(pic
-					.get(which2).getX(Align.center), pic.get(which2).getY(Align.center)));
-			bg.addActor(p2);
+			bg.addActor(new Prompt(Prompt.PromptType.click, new Vector2(pic
+					.get(which2).getX(Align.center), pic.get(which2).getY(Align.center))));
 		}
 		
 		setWrong("ma_sub003");
