@@ -178,16 +178,16 @@ public class Stage184 extends BaseStage {
 		// Each value is an index into path1 and becomes num as index + 1, so index pairs summing
 		// to 4 are picture pairs summing to 6. MathUtils.random(4) is inclusive, so tempIndex1 = 1
 		// adds indices 1 and 3 (nums 2 and 4), and tempIndex1 = 2 adds a third pair of 3s.
-		int[] p1 = { 0, 1, 2, 2, 3, 4, tempIndex1, 4 - tempIndex1 };
+		int[] pathIndex1 = { 0, 1, 2, 2, 3, 4, tempIndex1, 4 - tempIndex1 };
 		int tempIndex2 = MathUtils.random(4);
-		int[] p2 = { 0, 1, 2, 2, 3, 4, tempIndex2, 4 - tempIndex2 };
+		int[] pathIndex2 = { 0, 1, 2, 2, 3, 4, tempIndex2, 4 - tempIndex2 };
 		for (int i = 0; i < 16; i++) {
 			if (i < 8) {
-				pic.add(new Picture(path1[p1[i]], "potato",
-						p1[i]+1));
+				pic.add(new Picture(path1[pathIndex1[i]], "potato",
+						pathIndex1[i]+1));
 			} else {
-				pic.add(new Picture(path2[p2[i - 8]], "tomato",
-						p2[i - 8]+1));
+				pic.add(new Picture(path2[pathIndex2[i - 8]], "tomato",
+						pathIndex2[i - 8]+1));
 			}
 		}
 		pic.shuffle();
