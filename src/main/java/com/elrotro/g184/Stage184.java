@@ -470,7 +470,7 @@ public class Stage184 extends BaseStage {
 			tempDrag.setPosition(v.x, v.y);
 			bg.addActor(tempDrag);
 			return true;
-		};
+		}
 		public void touchDragged(InputEvent event, float x, float y,
 				int pointer) {
 			Vector2 v=event.getListenerActor().localToStageCoordinates(new Vector2(x, y));
@@ -479,7 +479,7 @@ public class Stage184 extends BaseStage {
 			tempDrag.set_duration(0.2f);
 			tempDrag.setPosition(v.x, v.y);
 			bg.addActor(tempDrag);
-		};
+		}
 	};
 
 	private ClickListener prompt = new ClickListener() {
